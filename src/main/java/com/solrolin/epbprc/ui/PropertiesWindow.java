@@ -16,7 +16,6 @@ import java.util.logging.Logger;
 
 import javax.swing.DefaultCellEditor;
 import javax.swing.JComponent;
-import javax.swing.JOptionPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.table.DefaultTableCellRenderer;
@@ -96,7 +95,13 @@ public class PropertiesWindow extends javax.swing.JDialog {
     }
 
     private void restore() {
-        JOptionPane.showMessageDialog(this, "TODO");
+        // Any edit in progress is dropped, then the rows are loaded again from the properties,
+        // whose values change only when OK applies them.
+        if (propertyTable.isEditing()) {
+            propertyTable.getCellEditor().cancelCellEditing();
+        }
+        ((DefaultTableModel) propertyTable.getModel()).setRowCount(0);
+        loadTable(propertyMap);
     }
 
     private class PropertyRendererComponentDispatcher extends DefaultTableCellRenderer {
