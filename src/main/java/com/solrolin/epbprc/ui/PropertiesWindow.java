@@ -291,7 +291,7 @@ public class PropertiesWindow extends javax.swing.JDialog {
 
             } else {
                 Logger.getLogger(PropertyEditorComponentDispatcher.class.getName()).log(EpbGlobalSetting.getLoggingLevel(), "CLASS \"" + propertyEditorComponentClassName + "\" IS NOT A PROPERTY EDITOR COMPONENT CLASS ");
-                EpbExceptionMessenger.showExceptionMessage(new Exception("CLASS \"" + propertyEditorComponentClassName + "\" IS NOT A SUB-CLASS OF \"java.awt.Component\""));
+                EpbExceptionMessenger.showExceptionMessage(new Exception("CLASS \"" + propertyEditorComponentClassName + "\" IS NOT A PROPERTY EDITOR COMPONENT CLASS "));
                 return null;
             }
 
