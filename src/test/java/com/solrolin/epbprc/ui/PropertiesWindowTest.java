@@ -53,18 +53,19 @@ public class PropertiesWindowTest {
     /** Right-clicks the component in a frame and chooses "Edit Property", as a user would. */
     private PropertiesWindow openPropertiesWindow(Property... properties) throws Exception {
         final Set<Property> propertySet = new HashSet<Property>(Arrays.asList(properties));
-        final JMenuItem menuItem = onEdt(new Callable<JMenuItem>() {
+        onEdt(new Callable<Void>() {
             @Override
-            public JMenuItem call() throws Exception {
+            public Void call() {
                 JFrame frame = new JFrame();
                 frame.add(component);
                 frame.setSize(300, 200);
                 frame.setVisible(true);
                 PropertyCustomizer.getInstance().enableEditingProperties(component, frame, propertySet);
                 component.dispatchEvent(new MouseEvent(component, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0, 10, 10, 1, true, MouseEvent.BUTTON3));
-                return waitFor(JMenuItem.class, null);
+                return null;
             }
         });
+        final JMenuItem menuItem = waitFor(JMenuItem.class, null);
         assertTrue(menuItem.getParent() instanceof CustomizationPopupMenu);
         assertEquals("Edit Property", menuItem.getText());
         SwingUtilities.invokeLater(new Runnable() {
