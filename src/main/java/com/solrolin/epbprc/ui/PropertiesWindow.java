@@ -106,6 +106,9 @@ public class PropertiesWindow extends javax.swing.JDialog {
 
     private class PropertyRendererComponentDispatcher extends DefaultTableCellRenderer {
 
+        /** Renderer class names tried and not yet found usable; their errors are shown only once. */
+        private final Set<String> unusableRendererComponentClassNames = new TreeSet<String>();
+
         public PropertyRendererComponentDispatcher() {
             super();
         }
@@ -119,8 +122,7 @@ public class PropertiesWindow extends javax.swing.JDialog {
             String propertyName = (String) table.getModel().getValueAt(row, 2);
             String propertyRendererComponentClassName = (String) table.getModel().getValueAt(row, 4);
             // A new renderer instance is created through reflection on every paint of every cell.
-            // Any class-loading or type error is shown in a message dialog each time the cell
-            // repaints.
+            // A class-loading or type error is shown in a message dialog the first time only.
             PropertyRendererComponent propertyRendererComponentInstance = getPropertyRendererInstance(propertyName, propertyRendererComponentClassName);
             if (propertyRendererComponentInstance == null) {
                 // With no usable class name, or on any failure, painting falls back to the plain
@@ -134,6 +136,11 @@ public class PropertiesWindow extends javax.swing.JDialog {
         private PropertyRendererComponent getPropertyRendererInstance(String propertyName, String propertyRendererComponentClassName) {
             if (propertyRendererComponentClassName == null || propertyRendererComponentClassName.trim().length() == 0) {
                 Logger.getLogger(PropertyRendererComponentDispatcher.class.getName()).log(Level.FINE, "NO PROPERTY RENDERER COMPONENT CLASS DEFINED FOR PROPERTY \"" + propertyName + "\"");
+                return null;
+            }
+            // The name stays marked until it gives a renderer, so later paints, including those
+            // under the error dialog, fall back to plain text without showing the error again.
+            if (!unusableRendererComponentClassNames.add(propertyRendererComponentClassName)) {
                 return null;
             }
             Class propertyRendererComponentClass = null;
@@ -176,6 +183,7 @@ public class PropertiesWindow extends javax.swing.JDialog {
             // PropertyRendererComponent is rejected as well, because both types are needed: one to
             // receive the value and one to be returned as the cell.
             if (propertyRendererComponentInstance instanceof PropertyRendererComponent) {
+                unusableRendererComponentClassNames.remove(propertyRendererComponentClassName);
                 return (PropertyRendererComponent) propertyRendererComponentInstance;
             } else {
                 Logger.getLogger(PropertyRendererComponentDispatcher.class.getName()).log(EpbGlobalSetting.getLoggingLevel(), "CLASS \"" + propertyRendererComponentClassName + "\" IS NOT A PROPERTY RENDERER COMPONENT CLASS");

@@ -225,4 +225,26 @@ public class PropertiesWindowTest {
         assertFalse(cells[1] instanceof BracketRenderer);
         assertEquals("vb", ((JLabel) cells[1]).getText());
     }
+
+    @Test
+    public void unusableRendererClassShowsPlainTextAndItsReasonOnlyOnce() throws Exception {
+        propertyA.setRendererComponentClassName("no.such.Renderer");
+        MessageDialogCloser closer = new MessageDialogCloser();
+        try {
+            PropertiesWindow window = openPropertiesWindow(propertyA);
+            final JXTable table = find(window, JXTable.class, null);
+            for (int i = 0; i < 3; i++) {
+                Component cell = onEdt(new Callable<Component>() {
+                    @Override
+                    public Component call() {
+                        return table.prepareRenderer(table.getCellRenderer(0, 1), 0, 1);
+                    }
+                });
+                assertEquals("va", ((JLabel) cell).getText());
+            }
+        } finally {
+            closer.interrupt();
+        }
+        assertEquals(Arrays.asList("no.such.Renderer"), closer.messages);
+    }
 }
