@@ -74,15 +74,23 @@ public class SwingTestSupport {
     /** Closes each message dialog shown while it runs and keeps the messages in order. */
     public static class MessageDialogCloser extends Thread {
         public final List<String> messages = Collections.synchronizedList(new ArrayList<String>());
+        private volatile boolean stopped;
 
         public MessageDialogCloser() {
             setDaemon(true);
             start();
         }
 
+        /** Stops it for good: Window.dispose swallows an interrupt that comes while it waits. */
+        @Override
+        public void interrupt() {
+            stopped = true;
+            super.interrupt();
+        }
+
         @Override
         public void run() {
-            while (!isInterrupted()) {
+            while (!stopped) {
                 for (Window window : Window.getWindows()) {
                     JOptionPane optionPane = window.isShowing() ? find(window, JOptionPane.class, null) : null;
                     if (optionPane != null) {

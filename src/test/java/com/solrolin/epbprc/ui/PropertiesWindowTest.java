@@ -242,6 +242,10 @@ public class PropertiesWindowTest {
                 });
                 assertEquals("va", ((JLabel) cell).getText());
             }
+            // The window's own first paint may show the dialog after these calls return.
+            for (int i = 0; i < 500 && closer.messages.isEmpty(); i++) {
+                Thread.sleep(20);
+            }
         } finally {
             closer.interrupt();
         }
