@@ -315,7 +315,7 @@ public class PropertiesWindow extends javax.swing.JDialog {
     // <editor-fold defaultstate="collapsed" desc="Generated Code">
     private void initComponents() {
 
-        sideBarLanel = new javax.swing.JLabel();
+        sideBarLabel = new javax.swing.JLabel();
         restoreButton = new javax.swing.JButton();
         okButton = new javax.swing.JButton();
         cancelButton = new javax.swing.JButton();
@@ -329,7 +329,7 @@ public class PropertiesWindow extends javax.swing.JDialog {
         setTitle("Properties");
         setResizable(false);
 
-        sideBarLanel.setIcon(new javax.swing.ImageIcon(getClass().getResource("/com/solrolin/epbprc/ui/resources/sidebar.png"))); // NOI18N
+        sideBarLabel.setIcon(new javax.swing.ImageIcon(getClass().getResource("/com/solrolin/epbprc/ui/resources/sidebar.png"))); // NOI18N
 
         restoreButton.setText("Restore");
         restoreButton.setName("restoreButton"); // NOI18N
@@ -384,7 +384,7 @@ public class PropertiesWindow extends javax.swing.JDialog {
         layout.setHorizontalGroup(
             layout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING)
             .addGroup(layout.createSequentialGroup()
-                .addComponent(sideBarLanel)
+                .addComponent(sideBarLabel)
                 .addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED)
                 .addComponent(propertyScrollPane, javax.swing.GroupLayout.PREFERRED_SIZE, 287, javax.swing.GroupLayout.PREFERRED_SIZE))
             .addComponent(separator, javax.swing.GroupLayout.DEFAULT_SIZE, 365, Short.MAX_VALUE)
@@ -402,7 +402,7 @@ public class PropertiesWindow extends javax.swing.JDialog {
             .addGroup(layout.createSequentialGroup()
                 .addGroup(layout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING, false)
                     .addComponent(propertyScrollPane, 0, 0, Short.MAX_VALUE)
-                    .addComponent(sideBarLanel, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
+                    .addComponent(sideBarLabel, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
                 .addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED)
                 .addComponent(separator, javax.swing.GroupLayout.PREFERRED_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.PREFERRED_SIZE)
                 .addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED, 10, Short.MAX_VALUE)
@@ -438,6 +438,6 @@ public class PropertiesWindow extends javax.swing.JDialog {
     private org.jdesktop.swingx.JXTable propertyTable;
     private javax.swing.JButton restoreButton;
     private javax.swing.JSeparator separator;
-    private javax.swing.JLabel sideBarLanel;
+    private javax.swing.JLabel sideBarLabel;
     // End of variables declaration//GEN-END:variables
 }
