@@ -38,7 +38,7 @@ public class PropertiesWindow extends javax.swing.JDialog {
         // them by model index (2, 3 and 4). They are only hidden from view, so the indexes do not
         // change.
         propertyTable.getColumnExt("propertyName").setVisible(false);
-        propertyTable.getColumnExt("propertyEditorDialogClassName").setVisible(false);
+        propertyTable.getColumnExt("propertyEditorComponentClassName").setVisible(false);
         propertyTable.getColumnExt("propertyRendererComponentClassName").setVisible(false);
         // Cell editing and rendering for the Value column are handed to the dispatchers below.
         // Each property can name its own editor or renderer class, and when it names none the
@@ -363,7 +363,7 @@ public class PropertiesWindow extends javax.swing.JDialog {
 
             },
             new String [] {
-                "Name", "Value", "propertyName", "propertyEditorDialogClassName", "propertyRendererComponentClassName"
+                "Name", "Value", "propertyName", "propertyEditorComponentClassName", "propertyRendererComponentClassName"
             }
         ) {
             // Only the Value column is editable. The hidden columns must stay read-only because
